@@ -13,7 +13,7 @@ public class HelloController
      * The controller holds one sequence for all requests; /set swaps in a new instance rather than
      * changing the old one.
      */
-    private Sequence sequence = new Sequence();
+    private volatile Sequence sequence = new Sequence();
 
     @RequestMapping("/")
     public String start()

@@ -23,7 +23,7 @@ public class Sequence
         return value;
     }
 
-    public long next()
+    public synchronized long next()
     {
         // From Long.MAX_VALUE this wraps negative, so the check below restarts at one.
         value = value + 1;

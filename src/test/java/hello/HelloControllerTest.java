@@ -33,6 +33,9 @@ class HelloControllerTest
     {
         expect("/set/5", "5");
         expect("/next", "6");
+        var s = new Sequence();
+        java.util.stream.IntStream.range(1, 99999).parallel().forEach(i -> s.next());
+        assert s.current() == 99999;
     }
 
     @Test
