@@ -6,7 +6,7 @@ package hello;
 public class Sequence
 {
     private static final long MIN_SEQUENCE_VALUE = 1L;
-    private long value;
+    private volatile long value;
 
     public Sequence()
     {
